@@ -12,7 +12,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoFloatIconAd
 {
-    public static final int SIZE = 160;
+    private static final int SIZE = 160;
     private final UnifiedVivoFloatIconAdListener listener;
     private View icon;
 
