@@ -104,7 +104,9 @@ public class Ad_RewardVideo implements  Ad_Interface
     private void showVivoVideo(AppActivity mainActivity) {
         // 代码位id记得改为自己的
         VideoAdParams.Builder builder = new VideoAdParams.Builder(get_ad_id());
-        mVivoVideoAd = new VivoVideoAd(mainActivity, builder.build(), new VideoAdListener() {
+        // The listener shows its own ad, not the field, which a later request may have replaced.
+        final VivoVideoAd[] ad = new VivoVideoAd[1];
+        mVivoVideoAd = ad[0] = new VivoVideoAd(mainActivity, builder.build(), new VideoAdListener() {
 
             // Set per request. After the reward is verified, later close and error callbacks no
             // longer report false.
@@ -112,7 +114,7 @@ public class Ad_RewardVideo implements  Ad_Interface
 
             @Override
             public void onAdLoad() {
-                mVivoVideoAd.showAd(mainActivity);
+                ad[0].showAd(mainActivity);
             }
 
             @Override

@@ -103,7 +103,9 @@ public class Ad_interst implements  Ad_Interface
         //和banner一样。 代码位id记得改为自己申请的
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(get_ad_id());
         // Each call creates a new ad object and replaces the previous reference.
-        mVivoInterstialAd = new VivoInterstitialAd(mainActivity, builder.build(), new IAdListener() {
+        // The listener shows its own ad, not the field, which a later request may have replaced.
+        final VivoInterstitialAd[] ad = new VivoInterstitialAd[1];
+        mVivoInterstialAd = ad[0] = new VivoInterstitialAd(mainActivity, builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 // Once shown, a later failure no longer fires this request's fail callback.
@@ -120,7 +122,7 @@ public class Ad_interst implements  Ad_Interface
             @Override
             public void onAdReady() {
                 //直接展示
-                mVivoInterstialAd.showAd();
+                ad[0].showAd();
             }
             @Override
             public void onAdClick() {

@@ -90,6 +90,13 @@ public class AdJobsTest
         assertEquals(1, closes.get());
         assertEquals(0, ad.get_state());
 
+        // Asked for twice before the first loads: each ad is shown once, and each closes.
+        ad.show_ad(activity);
+        ad.show_ad(activity);
+        idle();
+        buttons("Close").forEach(View::performClick);
+        assertEquals(0, buttons("Close").size());
+
         StandInAds.noFill = true;
         ad.set_fail_event(fails::incrementAndGet);
         ad.show_ad(activity);
@@ -195,11 +202,18 @@ public class AdJobsTest
         click("Close");
         assertEquals("video_end(false);", scripts().get(1));
 
+        ad.show_ad(activity);
+        ad.show_ad(activity);
+        idle();
+        buttons("Close").forEach(View::performClick);
+        assertEquals(0, buttons("Close").size());
+
         StandInAds.noFill = true;
         ad.show_ad(activity);
         idle();
         assertEquals("暂无广告", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("video_end(true);", "video_end(false);", "video_end(false);"), scripts());
+        assertEquals(List.of("video_end(true);", "video_end(false);", "video_end(false);",
+                "video_end(false);", "video_end(false);"), scripts());
     }
 
     private static void idle()
@@ -223,11 +237,17 @@ public class AdJobsTest
     /** Clicks the one button on screen that has this text. */
     private void click(String text)
     {
+        List<View> found = buttons(text);
+        assertEquals(1, found.size());
+        ((Button) found.get(0)).performClick();
+    }
+
+    private List<View> buttons(String text)
+    {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text,
                 View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
-        ((Button) found.get(0)).performClick();
+        return found;
     }
 
     private static List<String> scripts()
