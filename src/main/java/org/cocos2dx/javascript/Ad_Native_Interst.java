@@ -148,9 +148,9 @@ public class Ad_Native_Interst implements  Ad_Interface
         // The overlay is inflated once and laid over the whole activity content. It stays hidden
         // until an ad is shown.
         ad_layout_root = mainActivity.getLayoutInflater().inflate(R.layout.activity_native_express,null);
-        FrameLayout.LayoutParams t4lp = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mainActivity.addContentView(ad_layout_root, t4lp);
+        mainActivity.addContentView(ad_layout_root, params);
 
         // The container can only be found through the activity after addContentView has attached
         // the overlay.
@@ -233,11 +233,11 @@ public class Ad_Native_Interst implements  Ad_Interface
             }
             //点击监听
             @Override
-            public void onAdClick(VivoNativeExpressView arg0) {
+            public void onAdClick(VivoNativeExpressView widget) {
             }
             //关闭监听
             @Override
-            public void onAdClose(VivoNativeExpressView arg0) {
+            public void onAdClose(VivoNativeExpressView widget) {
 
                 // The close callback runs before the overlay is cleared. The view is destroyed
                 // last, after it has been removed from the container.
@@ -253,7 +253,7 @@ public class Ad_Native_Interst implements  Ad_Interface
 
             //展示监听
             @Override
-            public void onAdShow(VivoNativeExpressView arg0) {
+            public void onAdShow(VivoNativeExpressView widget) {
             }
         };
         UnifiedVivoNativeExpressAd unifiedVivoNativeExpressAd = new UnifiedVivoNativeExpressAd(app,  parambuilder.build() ,mListener);
@@ -269,7 +269,7 @@ public class Ad_Native_Interst implements  Ad_Interface
      * Replaces whatever the container holds with this ad view. A null view leaves the container
      * unchanged.
      */
-    private void diap_NativeAD(VivoNativeExpressView ad_data) {
+    private void display_NativeAD(VivoNativeExpressView ad_data) {
         if (ad_data == null)
             return;
 
@@ -313,7 +313,7 @@ public class Ad_Native_Interst implements  Ad_Interface
         }
         else
         {
-            diap_NativeAD(ad_data);
+            display_NativeAD(ad_data);
             ad_layout_root.setVisibility(View.VISIBLE);
             // Each loaded view is shown only once. The slot is emptied and the next load is queued
             // at once, so a later show can find an ad ready.
@@ -340,6 +340,6 @@ public class Ad_Native_Interst implements  Ad_Interface
     @Override
     public String get_ad_id()
     {
-        return Mapplication.NATIVED_INSTERST;
+        return Mapplication.NATIVED_INTERST;
     }
 }

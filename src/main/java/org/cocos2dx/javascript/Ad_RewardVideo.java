@@ -110,7 +110,7 @@ public class Ad_RewardVideo implements  Ad_Interface
 
             // Set per request. After the reward is verified, later close and error callbacks no
             // longer report false.
-            boolean is_revard_verify = false;
+            boolean is_reward_verify = false;
 
             @Override
             public void onAdLoad() {
@@ -152,34 +152,34 @@ public class Ad_RewardVideo implements  Ad_Interface
                 Log.e("test","video onVideoClose "+i);
                 // Several of these callbacks may fire for one video, so false can be reported more
                 // than once. The script side must tolerate repeats.
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                 AppActivity.callJs_video_end(false);
             }
 
             @Override
             public void onVideoCloseAfterComplete() {
                 Log.e("test","video onVideoCloseAfterComplete ");
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
             @Override
             public void onVideoError(String s) {
                 Log.e("test","video onVideoError "+s);
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
             @Override
             public void onNetError(String s) {
                 Log.e("test","video onNetError "+s);
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
             @Override
             public void onRewardVerify() {
-                is_revard_verify = true;
+                is_reward_verify = true;
                 // True is reported as soon as the reward is verified, before the video is closed.
                 AppActivity.callJs_video_end(true);
             }

@@ -97,7 +97,7 @@ public class Ad_interst implements  Ad_Interface
     }
 
 
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
 
     private void showVivoInstAD(AppActivity mainActivity) {
         //和banner一样。 代码位id记得改为自己申请的
@@ -105,7 +105,7 @@ public class Ad_interst implements  Ad_Interface
         // Each call creates a new ad object and replaces the previous reference.
         // The listener shows its own ad, not the field, which a later request may have replaced.
         final VivoInterstitialAd[] ad = new VivoInterstitialAd[1];
-        mVivoInterstialAd = ad[0] = new VivoInterstitialAd(mainActivity, builder.build(), new IAdListener() {
+        mVivoInterstitialAd = ad[0] = new VivoInterstitialAd(mainActivity, builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 // Once shown, a later failure no longer fires this request's fail callback.
@@ -134,7 +134,7 @@ public class Ad_interst implements  Ad_Interface
                 state = 0;
             }
         });
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
         // State becomes 1 after the load starts; the listener moves it to 2 or 0.
         state = 1;
     }

@@ -15,7 +15,7 @@ public class Mapplication extends Application {
         public static final String BANNER_ID = "YOUR_BANNER_ID";
         public static final String VIDEO_ID = "YOUR_VIDEO_ID";
         public static final String INTERST_ID = "YOUR_INTERSTITIAL_ID";
-        public static final String NATIVED_INSTERST = "YOUR_NATIVE_INTERSTITIAL_ID";
+        public static final String NATIVED_INTERST = "YOUR_NATIVE_INTERSTITIAL_ID";
         public static final String NATIVED_ICON = "YOUR_NATIVE_ICON_ID";
         public static final String NATIVED_BANNER_ID = "";
         public static final String KAIPING_ID = "YOUR_SPLASH_ID";
