@@ -63,14 +63,13 @@ public class Ad_Native_Interst implements  Ad_Interface
             return;
         }
 
-        final AppActivity activity = app;
         // View changes must run on the UI thread, whatever thread show_ad is called from.
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                show_native(activity);
+                show_native(app);
             }
         });
     }
@@ -82,13 +81,12 @@ public class Ad_Native_Interst implements  Ad_Interface
             return;
         }
 
-        final AppActivity activity = app;
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                close_native(activity);
+                close_native(app);
             }
         });
 
@@ -143,18 +141,16 @@ public class Ad_Native_Interst implements  Ad_Interface
 
     public void init_layout(AppActivity app)
     {
-        final AppActivity mainActivity = app;
-
         // The overlay is inflated once and laid over the whole activity content. It stays hidden
         // until an ad is shown.
-        ad_layout_root = mainActivity.getLayoutInflater().inflate(R.layout.activity_native_express,null);
+        ad_layout_root = app.getLayoutInflater().inflate(R.layout.activity_native_express,null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mainActivity.addContentView(ad_layout_root, params);
+        app.addContentView(ad_layout_root, params);
 
         // The container can only be found through the activity after addContentView has attached
         // the overlay.
-        nativeExpressContainer = (FrameLayout) mainActivity.findViewById(R.id.fl_container);
+        nativeExpressContainer = app.findViewById(R.id.fl_container);
         ad_layout_root.setVisibility(View.INVISIBLE);
     }
 

@@ -54,13 +54,12 @@ public class Ad_Native_icon implements  Ad_Interface
             return;
         }
 
-        final AppActivity activity = app;
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                showNativeIcon(activity);
+                showNativeIcon(app);
             }
         });
     }

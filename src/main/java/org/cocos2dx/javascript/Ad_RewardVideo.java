@@ -40,13 +40,12 @@ public class Ad_RewardVideo implements  Ad_Interface
             return;
         }
 
-        final AppActivity mainActivity = app;
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                showVivoVideo(mainActivity);
+                showVivoVideo(app);
             }
         });
     }

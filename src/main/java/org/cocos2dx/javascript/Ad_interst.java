@@ -41,13 +41,12 @@ public class Ad_interst implements  Ad_Interface
             return;
         }
 
-        final AppActivity activity = app;
         app.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                showVivoInstAD(activity);
+                showVivoInstAD(app);
             }
         });
     }
